@@ -1,8 +1,6 @@
 // Stand-in for Minecraft's client (MinecraftClient).
 package net.minecraft;
 
-import com.mojang.authlib.GameProfile;
-
 public class class_310 {
     private static class_310 instance;
     public class_1657 field_1724;
@@ -30,6 +28,5 @@ public class class_310 {
     public void join() {
         field_1724 = new class_1657(session.method_1676());
         networkHandler = new class_634();
-        networkHandler.method_2880().add(new class_640(new GameProfile(session.method_1676())));
     }
 }

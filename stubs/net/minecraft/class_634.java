@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's network handler (ClientPlayNetworkHandler).
+// Stand-in for Minecraft's network handler.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,27 +1,12 @@
 // Stand-in for Brigadier's literal node.
 package com.mojang.brigadier.builder;
 
-import com.mojang.brigadier.context.CommandContext;
-import com.mojang.brigadier.suggestion.SuggestionsBuilder;
-
 public class LiteralArgumentBuilder<S> extends ArgumentBuilder<S, LiteralArgumentBuilder<S>> {
-    private final String literal;
-
     private LiteralArgumentBuilder(String literal) {
-        this.literal = literal;
+        super(literal, null);
     }
 
     public static <S> LiteralArgumentBuilder<S> literal(String name) {
         return new LiteralArgumentBuilder<>(name);
-    }
-
-    @Override
-    public boolean accepts(String word, CommandContext<S> context) {
-        return literal.equals(word);
-    }
-
-    @Override
-    public void suggest(String word, CommandContext<S> context, SuggestionsBuilder builder) {
-        if (literal.startsWith(word)) builder.suggest(literal);
     }
 }

@@ -22,6 +22,7 @@ import org.lwjgl.glfw.GLFW;
 
 public class Main {
     private static final CommandDispatcher<FabricClientCommandSource> dispatcher = new CommandDispatcher<>();
+    private static class_310 client;
 
     public static void main(String[] args) throws Exception {
         start(args.length > 1 && args[0].equals("--username") ? args[1] : "Player");
@@ -32,7 +33,7 @@ public class Main {
     }
 
     public static void start(String username) throws Exception {
-        class_310 client = new class_310(new class_320(username));
+        client = new class_310(new class_320(username));
         String mod = new String(Main.class.getResourceAsStream("/fabric.mod.json").readAllBytes());
         for (String side : List.of("main", "client")) {
             String names = mod.replaceAll("(?s).*\"" + side + "\"\\s*:\\s*\\[([^]]*)].*", "$1");
@@ -43,6 +44,7 @@ public class Main {
             }
         }
         client.join();
+        play("join " + username);
         ClientCommandRegistrationCallback.EVENT.listeners.forEach(callback -> callback.register(dispatcher, null));
     }
 
@@ -51,24 +53,22 @@ public class Main {
         try {
             switch (words[0]) {
                 case "tab" -> System.out.println(dispatcher.getCompletionSuggestions(words[1].substring(1)).join());
-                case "join" -> class_310.method_1551().method_1562().method_2880().add(new class_640(new GameProfile(words[1])));
+                case "join" -> client.method_1562().method_2880().add(new class_640(new GameProfile(words[1])));
                 case "attack" -> {
                     class_1657 target = new class_1657(words[1]);
                     boolean cancelled = AttackEntityCallback.EVENT.listeners.stream().anyMatch(callback -> callback.interact(
-                            class_310.method_1551().field_1724, new class_1937(true), null, target, null) != class_1269.field_5811);
+                            client.field_1724, new class_1937(true), null, target, null) != class_1269.field_5811);
                     System.out.println(cancelled ? "Attack on " + words[1] + " cancelled" : "You hit " + words[1]);
                 }
                 case "press" -> {
                     int code = GLFW.GLFW_KEY_F1 + Integer.parseInt(words[1].substring(1)) - 1;
                     KeyBindingHelper.BINDINGS.stream().filter(key -> key.code == code).forEach(key -> key.press());
                 }
-                default -> {
-                    if (line.startsWith("/")) dispatcher.execute(line.substring(1));
-                }
+                default -> dispatcher.execute(line.replaceFirst("^/", ""));
             }
         } catch (IllegalArgumentException e) {
             System.out.println(e.getMessage());
         }
-        ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(class_310.method_1551()));
+        ClientTickEvents.END_CLIENT_TICK.listeners.forEach(listener -> listener.onEndTick(client));
     }
 }
