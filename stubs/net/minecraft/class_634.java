@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's network handler.
 package net.minecraft;
 
-import java.util.ArrayList;
-import java.util.Collection;
+import java.util.*;
 
 public class class_634 {
     private final Collection<class_640> players = new ArrayList<>();

@@ -3,17 +3,11 @@ package com.melvira;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayOutputStream;
-import java.io.PrintStream;
+import java.io.*;
 import net.fabricmc.fabric.api.event.player.AttackEntityCallback;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
-import net.minecraft.class_310;
+import net.minecraft.*;
 import net.minecraft.client.main.Main;
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeAll;
-import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.*;
 
 class HitTrackerTest {
     @BeforeAll
@@ -48,8 +42,8 @@ class HitTrackerTest {
 
     @Test
     void removeIgnoresCase() {
-        assertEquals("Friend steve added\nFriend steve removed\nFriend steve is not your friend",
-                play("/friend add steve", "/friend remove STEVE", "/friend remove steve"));
+        assertEquals("Friend steve added\n[steve]\nFriend steve removed\nFriend steve is not your friend",
+                play("/friend add Steve", "tab /friend remove ", "/friend remove STEVE", "/friend remove steve"));
     }
 
     @Test

@@ -2,9 +2,7 @@
 package net.fabricmc.fabric.api.event.player;
 
 import net.fabricmc.fabric.api.event.Event;
-import net.minecraft.class_1269;
-import net.minecraft.class_1657;
-import net.minecraft.class_1937;
+import net.minecraft.*;
 
 public interface AttackEntityCallback {
     Event<AttackEntityCallback> EVENT = new Event<>();

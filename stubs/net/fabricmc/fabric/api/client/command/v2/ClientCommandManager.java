@@ -2,8 +2,7 @@
 package net.fabricmc.fabric.api.client.command.v2;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
-import com.mojang.brigadier.builder.RequiredArgumentBuilder;
+import com.mojang.brigadier.builder.*;
 
 public final class ClientCommandManager {
     public static LiteralArgumentBuilder<FabricClientCommandSource> literal(String name) {
